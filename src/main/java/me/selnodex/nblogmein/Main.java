@@ -26,7 +26,7 @@ public class Main extends JavaPlugin{
 		Bukkit.getServer().getPluginManager().registerEvents(new Listeners(this), this);
 		getConfig().options().header("LogMeIn ConfigurationFile!");
 		getConfig().addDefault("log-me-in.register", true);
-		getConfig().addDefault("log-me-in.spawn", true);
+		getConfig().addDefault("log-me-in.spawn.enabled", true);
 		getConfig().addDefault("log-me-in.spawn.world", "world");
 		getConfig().addDefault("log-me-in.spawn.x", "x");
 		getConfig().addDefault("log-me-in.spawn.y", "y");

@@ -104,4 +104,13 @@ class LogMeInTest {
 		assertTrue(run(0, "Alice /logmein").contains("[Alice] [LogMeIn] /changepassword <oldpassword> <newpassword>!"));
 		assertEquals("[CONSOLE] [LogMeIn] Player command only!\n".repeat(4), run(0, "/register pw pw", "/login pw", "/changepassword a b", "/logmein"));
 	}
+
+	@Test
+	void loginSpawnHoldsPlayersUntilTheyLogIn() throws Exception {
+		start("join Op op", "move Op 10 70 10", "Op /logmein setloginspawn", "join Bob", "move Bob 50 70 50", "Bob /logmein setloginspawn");
+		assertTrue(Files.readString(config()).contains("spawn:\n    enabled: true\n    world: world\n    x: 10.0\n    y: 70.0\n    z: 10.0\n"));
+		assertTrue(run(15, "where Bob").contains("Bob is at 10.0 70.0 10.0"));
+		run(0, "Bob /register pw pw", "move Bob 50 70 50");
+		assertTrue(run(20, "where Bob").contains("Bob is at 50.0 70.0 50.0"));
+	}
 }

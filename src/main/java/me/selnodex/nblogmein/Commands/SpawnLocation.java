@@ -35,6 +35,7 @@ public class SpawnLocation implements CommandExecutor {
 				plugin.getConfig().set("log-me-in.spawn.x", player.getLocation().getX());
 				plugin.getConfig().set("log-me-in.spawn.y", player.getLocation().getY());
 				plugin.getConfig().set("log-me-in.spawn.z", player.getLocation().getZ());
+				plugin.saveConfig();
 				Util.show(player, Util.cype.SUCCESS, "Successfully set login spawn Location!");
 			}
 		}

@@ -27,7 +27,7 @@ public class Listeners implements Listener {
 		final Player player = e.getPlayer();
 		UUID uuid = player.getUniqueId();
 		String registration = plugin.getConfig().getString("log-me-in.Users." + uuid + ".p1");
-		final String spawnEnabled = plugin.getConfig().getString("log-me-in.spawn");
+		final String spawnEnabled = plugin.getConfig().getString("log-me-in.spawn.enabled");
 		if(registration == null) {
 			plugin.getConfig().set("log-me-in.Users." + uuid + ".p1", "UNREGISTERED");
 			plugin.saveConfig();
