@@ -108,6 +108,10 @@ public class Server {
 		return declared == null ? null : declared.get("default");
 	}
 
+	public Player getPlayer(String name) {
+		return players.get(name);
+	}
+
 	public World getWorld(String name) {
 		return world.getName().equals(name) ? world : null;
 	}

@@ -31,6 +31,10 @@ public class Player implements CommandSender {
 		return op || Boolean.TRUE.equals(Bukkit.getServer().permissionDefault(permission));
 	}
 
+	public boolean isOnline() {
+		return Bukkit.getServer().getPlayer(name) == this;
+	}
+
 	public Location getLocation() {
 		return location;
 	}

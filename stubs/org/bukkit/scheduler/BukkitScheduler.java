@@ -20,6 +20,10 @@ public class BukkitScheduler {
 		return tasks.size();
 	}
 
+	public void cancelTask(int taskId) {
+		tasks.set(taskId - 1, () -> {});
+	}
+
 	public void tick() {
 		now++;
 		new ArrayList<>(tasks).forEach(Runnable::run);

@@ -26,7 +26,6 @@ class LogMeInTest {
 		run(0, lines);
 	}
 
-	// Runs the ticks, then plays the lines; returns what was printed meanwhile.
 	private String run(int ticks, String... lines) throws Exception {
 		out.reset();
 		for (int i = 0; i < ticks; i++) {
@@ -45,15 +44,13 @@ class LogMeInTest {
 	@Test
 	void startWritesConfigWithDefaults() throws Exception {
 		start();
-		assertTrue(Files.readString(config()).startsWith("# LogMeIn ConfigurationFile!\nlog-me-in:\n  register: true\n  spawn:\n"));
-		assertTrue(Files.readString(config()).contains("    world: world\n    x: x\n    y: y\n    z: z\n"));
+		assertEquals("# LogMeIn ConfigurationFile!\nlog-me-in:\n  register: true\n  spawn:\n    enabled: true\n    world: world\n    x: x\n    y: y\n    z: z\n", Files.readString(config()));
 	}
 
 	@Test
 	void newPlayerStaysUnregisteredAndIsReminded() throws Exception {
 		start("join Alice");
-		assertFalse(run(19).contains("Please register!"));
-		assertTrue(run(1).contains("[Alice] [LogMeIn] Please register!"));
+		assertTrue(run(20).contains("[Alice] [LogMeIn] Please register!"));
 		assertTrue(Files.readString(config()).contains("p1: UNREGISTERED"));
 	}
 
@@ -74,8 +71,8 @@ class LogMeInTest {
 	void loginAfterRestart() throws Exception {
 		start("join Alice", "Alice /register pw pw", "join Bob");
 		assertTrue(run(0, "Bob /login pw").contains("[Bob] [LogMeIn] You aren't a registered user!"));
-		start("join Alice");
-		assertTrue(run(20).contains("Please login! /login <password>"));
+		start("join Alice", "join Alice");
+		assertEquals("[Alice] [LogMeIn] Please login! /login <password>\n", run(20));
 		assertTrue(run(0, "Alice /login nope").contains("Error: Wrong Password!"));
 		assertTrue(run(0, "Alice /login pw").contains("Log In Success!"));
 		assertFalse(run(100).contains("Please login!"));

@@ -33,36 +33,43 @@ public class Listeners implements Listener {
 			plugin.saveConfig();
 			plugin.playerc.add(player.getName());
 		} 
-		plugin.login.add(player.getName());
+		if(!plugin.login.contains(player.getName())) {
+			plugin.login.add(player.getName());
+		}
 		String wor = plugin.getConfig().getString("log-me-in.spawn.world");
 		double x = plugin.getConfig().getDouble("log-me-in.spawn.x");
 		double y = plugin.getConfig().getDouble("log-me-in.spawn.y");
 		double z = plugin.getConfig().getDouble("log-me-in.spawn.z");
 		World world = Bukkit.getWorld(wor);
 		final Location spawnLocation = new Location(world, x, y, z);
+		final int[] tasks = new int[2];
 		// Keep players who are not logged in frozen in place or at the login spawn
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+		tasks[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 			@Override
 			public void run() {
-				if(plugin.login.contains(player.getName())) {
+				if(plugin.login.contains(player.getName()) && player.isOnline()) {
 					if(spawnEnabled.equalsIgnoreCase("true")) {
 						player.teleport(spawnLocation);
 					} else {
 						player.teleport(player.getLocation());
 					}
+				} else {
+					Bukkit.getScheduler().cancelTask(tasks[0]);
 				}
 			}
 		}, 15, 5);
 		
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+		tasks[1] = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 			@Override
 			public void run() {
-				if(plugin.login.contains(player.getName())) {	
+				if(plugin.login.contains(player.getName()) && player.isOnline()) {	
 					if(plugin.playerc.contains(player.getName())) {
 					Util.show(player, Util.cype.SEVERE, "Please register! /register <newpassword> <retrypassword>!");
 					} else {
 						Util.show(player, Util.cype.SEVERE, "Please login! /login <password>");
 					}
+				} else {
+					Bukkit.getScheduler().cancelTask(tasks[1]);
 				}
 			}
 		}, 20L, 100L);
