@@ -23,13 +23,13 @@ public class Util {
 		success = plugin.getConfig().getString("ChatConfiguration.chats.success", "&2");
 	}
 	
-	public static enum cype {
+	public static enum Type {
 		INFO, SUCCESS, SEVERE;
 	}
 		
 
 
-	public static void show(CommandSender sender, cype type, String message) {
+	public static void show(CommandSender sender, Type type, String message) {
 		String chats = "";
 		switch (type) {
 		case INFO:

@@ -22,7 +22,7 @@ public class ChangePassword implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String lbl,
 			String[] args) {
 		if(!(sender instanceof Player)) {
-			Util.show(sender, Util.cype.SEVERE, "Player command only!");
+			Util.show(sender, Util.Type.SEVERE, "Player command only!");
 			return true;
 		}
 		Player player = (Player)sender;
@@ -36,18 +36,18 @@ public class ChangePassword implements CommandExecutor{
 						if(storedPassword.equalsIgnoreCase(args[0])) {
 							plugin.getConfig().set("log-me-in.Users." + uuid + ".password", args[1]);
 							plugin.saveConfig();
-							Util.show(player, Util.cype.SUCCESS, "You have changed your password to " + args[1] + "!");
+							Util.show(player, Util.Type.SUCCESS, "You have changed your password to " + args[1] + "!");
 						} else {
-							Util.show(player, Util.cype.SEVERE, "You have entered a wrong password! Try again!");
+							Util.show(player, Util.Type.SEVERE, "You have entered a wrong password! Try again!");
 						}
 					} else {
-						Util.show(player, Util.cype.SEVERE, "Please login first! /login <password>!");
+						Util.show(player, Util.Type.SEVERE, "Please login first! /login <password>!");
 					}
 				} else {
-					Util.show(player, Util.cype.SEVERE, "You aren't a registered user! /register <password> <retrypassword>!");
+					Util.show(player, Util.Type.SEVERE, "You aren't a registered user! /register <password> <retrypassword>!");
 				}
 			} else {
-				Util.show(player, Util.cype.SEVERE, "Error: Invalid Argument! Usage: /changepassword <oldpassword> <newpassword>!");
+				Util.show(player, Util.Type.SEVERE, "Error: Invalid Argument! Usage: /changepassword <oldpassword> <newpassword>!");
 			}
 		}
 		return true;

@@ -22,7 +22,7 @@ public class Login implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String lbl,
 			String[] args) {
 		if(!(sender instanceof Player)) {
-			Util.show(sender, Util.cype.SEVERE, "Player command only!");
+			Util.show(sender, Util.Type.SEVERE, "Player command only!");
 			return true;
 		}
 		Player player = (Player)sender;
@@ -35,15 +35,15 @@ public class Login implements CommandExecutor{
 					if(storedPassword.equalsIgnoreCase(args[0])) {
 						plugin.login.remove(player.getName());
 						plugin.saveConfig();
-						Util.show(player, Util.cype.SUCCESS, "Log In Success!");
+						Util.show(player, Util.Type.SUCCESS, "Log In Success!");
 					} else {
-						Util.show(player, Util.cype.SEVERE, "Error: Wrong Password!");
+						Util.show(player, Util.Type.SEVERE, "Error: Wrong Password!");
 					}
 				} else {
-					Util.show(player, Util.cype.SEVERE, "You aren't a registered user! /register <password> <retrypassword>!");
+					Util.show(player, Util.Type.SEVERE, "You aren't a registered user! /register <password> <retrypassword>!");
 				}
 			} else {
-				Util.show(player, Util.cype.SEVERE, "Error: Invalid Argument! Usage: /login <password>!");
+				Util.show(player, Util.Type.SEVERE, "Error: Invalid Argument! Usage: /login <password>!");
 			}
 		}
 		return false;

@@ -22,7 +22,7 @@ public class Register  implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String lbl,
 			String[] args) {
 		if(!(sender instanceof Player)) {
-			Util.show(sender, Util.cype.SEVERE, "Player command only!");
+			Util.show(sender, Util.Type.SEVERE, "Player command only!");
 			return true;
 		}
 		Player player = (Player)sender;
@@ -39,18 +39,18 @@ public class Register  implements CommandExecutor{
 							plugin.saveConfig();
 							plugin.login.remove(player.getName());
 							plugin.playerc.remove(player.getName());
-							Util.show(player, Util.cype.SUCCESS, "You are now a registered player! Don't forget your password!");
+							Util.show(player, Util.Type.SUCCESS, "You are now a registered player! Don't forget your password!");
 						} else {
-							Util.show(player, Util.cype.SEVERE, "Password did not match!");
+							Util.show(player, Util.Type.SEVERE, "Password did not match!");
 						}
 					} else {
-						Util.show(player, Util.cype.SEVERE, "You are not allowed to register! Contact your server administrator!");
+						Util.show(player, Util.Type.SEVERE, "You are not allowed to register! Contact your server administrator!");
 					}
 				} else {
-					Util.show(player, Util.cype.INFO, "You are a registered user! Please use /login <password>!");
+					Util.show(player, Util.Type.INFO, "You are a registered user! Please use /login <password>!");
 				}
 			} else {
-				Util.show(player, Util.cype.SEVERE, "Error: Invalid Argument! Usage: /register <password> <retrypassword>!");
+				Util.show(player, Util.Type.SEVERE, "Error: Invalid Argument! Usage: /register <password> <retrypassword>!");
 			}
 		}
 		return true;

@@ -19,16 +19,16 @@ public class SpawnLocation implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String lbl, String[] args) { 
 		if(!(sender instanceof Player)) {
-			Util.show(sender, Util.cype.SEVERE, "Player command only!");
+			Util.show(sender, Util.Type.SEVERE, "Player command only!");
 			return true;
 		}
 		Player player = (Player)sender;
 		if(args.length == 0) {
-			Util.show(player, Util.cype.INFO, "-=-=-=-[LogMeIn Help]-=-=-=-");
-			Util.show(player, Util.cype.INFO, "/register <password> <retrypassword>");
-			Util.show(player, Util.cype.INFO, "/login <password>");
-			Util.show(player, Util.cype.INFO, "/changepassword <oldpassword> <newpassword>!");
-			Util.show(player, Util.cype.INFO, "/logmein setloginspawn");
+			Util.show(player, Util.Type.INFO, "-=-=-=-[LogMeIn Help]-=-=-=-");
+			Util.show(player, Util.Type.INFO, "/register <password> <retrypassword>");
+			Util.show(player, Util.Type.INFO, "/login <password>");
+			Util.show(player, Util.Type.INFO, "/changepassword <oldpassword> <newpassword>!");
+			Util.show(player, Util.Type.INFO, "/logmein setloginspawn");
 		} else if(args[0].equalsIgnoreCase("setloginspawn")) {
 			if(player.hasPermission("logmein.set.loginspawn")) {
 				plugin.getConfig().set("log-me-in.spawn.world", player.getLocation().getWorld().getName());
@@ -36,7 +36,7 @@ public class SpawnLocation implements CommandExecutor {
 				plugin.getConfig().set("log-me-in.spawn.y", player.getLocation().getY());
 				plugin.getConfig().set("log-me-in.spawn.z", player.getLocation().getZ());
 				plugin.saveConfig();
-				Util.show(player, Util.cype.SUCCESS, "Successfully set login spawn Location!");
+				Util.show(player, Util.Type.SUCCESS, "Successfully set login spawn Location!");
 			}
 		}
 		return false;

@@ -64,9 +64,9 @@ public class Listeners implements Listener {
 			public void run() {
 				if(plugin.login.contains(player.getName()) && player.isOnline()) {	
 					if(plugin.playerc.contains(player.getName())) {
-					Util.show(player, Util.cype.SEVERE, "Please register! /register <newpassword> <retrypassword>!");
+					Util.show(player, Util.Type.SEVERE, "Please register! /register <newpassword> <retrypassword>!");
 					} else {
-						Util.show(player, Util.cype.SEVERE, "Please login! /login <password>");
+						Util.show(player, Util.Type.SEVERE, "Please login! /login <password>");
 					}
 				} else {
 					Bukkit.getScheduler().cancelTask(tasks[1]);
@@ -80,13 +80,13 @@ public class Listeners implements Listener {
 		Player player = e.getPlayer();
 		if(plugin.login.contains(player.getName())) {
 			e.setCancelled(true);
-			Util.show(player, Util.cype.SEVERE, "Please login before using chat!");
+			Util.show(player, Util.Type.SEVERE, "Please login before using chat!");
 		}
 	}
 	
 	@EventHandler
 	public void onJoin2(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
-		Util.show(player, Util.cype.INFO, "This server is using LogMeIn by ExampleAuthor! http://plugins.example/profiles/ExampleAuthor");
+		Util.show(player, Util.Type.INFO, "This server is using LogMeIn by ExampleAuthor! http://plugins.example/profiles/ExampleAuthor");
 	}
 }
