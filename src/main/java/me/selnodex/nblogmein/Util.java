@@ -6,7 +6,7 @@ import org.bukkit.command.CommandSender;
 public class Util {
 	
 	private final Main plugin;
-	private static String prefixx;
+	private static String prefix;
 	private static String info;
 	private static String severe;
 	private static String success;
@@ -17,7 +17,7 @@ public class Util {
 	}
 	
 	public void init() {
-		prefixx = plugin.getConfig().getString("ChatConfiguration.prefixx", "&8[&3&lLogMeIn&8]");
+		prefix = plugin.getConfig().getString("ChatConfiguration.prefixx", "&8[&3&lLogMeIn&8]");
 		info = plugin.getConfig().getString("ChatConfiguration.chats.info", "&e");
 		severe = plugin.getConfig().getString("ChatConfiguration.chats.severe", "&4");
 		success = plugin.getConfig().getString("ChatConfiguration.chats.success", "&2");
@@ -30,21 +30,19 @@ public class Util {
 
 
 	public static void show(CommandSender sender, Type type, String message) {
-		String chats = "";
+		String color = "";
 		switch (type) {
 		case INFO:
-			chats = info;
+			color = info;
 			break;
 		case SUCCESS: 
-			chats = success;
+			color = success;
 			break;
 		case SEVERE:
-			chats = severe;
+			color = severe;
 			break;
 		}
-		String haltedMessage = prefixx + " " + ChatColor.RESET + chats + message;
-		haltedMessage = ChatColor.translateAlternateColorCodes('&', haltedMessage);
-		sender.sendMessage(haltedMessage);
+		sender.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + " " + ChatColor.RESET + color + message));
 	}
 
 }
