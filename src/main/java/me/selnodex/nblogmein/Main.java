@@ -14,7 +14,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin{
 	
 	public ArrayList<String> login = new ArrayList<>();
-	public ArrayList<String> playerc = new ArrayList<>();
+	public ArrayList<String> newPlayers = new ArrayList<>();
 	
 	@Override
 	public void onEnable() {

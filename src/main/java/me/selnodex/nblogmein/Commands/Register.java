@@ -38,7 +38,7 @@ public class Register  implements CommandExecutor{
 							plugin.getConfig().set("log-me-in.Users." + uuid +  ".password", args[0]);
 							plugin.saveConfig();
 							plugin.login.remove(player.getName());
-							plugin.playerc.remove(player.getName());
+							plugin.newPlayers.remove(player.getName());
 							Util.show(player, Util.Type.SUCCESS, "You are now a registered player! Don't forget your password!");
 						} else {
 							Util.show(player, Util.Type.SEVERE, "Password did not match!");

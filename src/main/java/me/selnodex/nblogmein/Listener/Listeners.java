@@ -31,7 +31,7 @@ public class Listeners implements Listener {
 		if(registration == null) {
 			plugin.getConfig().set("log-me-in.Users." + uuid + ".p1", "UNREGISTERED");
 			plugin.saveConfig();
-			plugin.playerc.add(player.getName());
+			plugin.newPlayers.add(player.getName());
 		} 
 		if(!plugin.login.contains(player.getName())) {
 			plugin.login.add(player.getName());
@@ -63,7 +63,7 @@ public class Listeners implements Listener {
 			@Override
 			public void run() {
 				if(plugin.login.contains(player.getName()) && player.isOnline()) {	
-					if(plugin.playerc.contains(player.getName())) {
+					if(plugin.newPlayers.contains(player.getName())) {
 					Util.show(player, Util.Type.SEVERE, "Please register! /register <newpassword> <retrypassword>!");
 					} else {
 						Util.show(player, Util.Type.SEVERE, "Please login! /login <password>");
