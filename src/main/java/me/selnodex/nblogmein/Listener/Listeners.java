@@ -36,11 +36,11 @@ public class Listeners implements Listener {
 		if(!plugin.login.contains(player.getName())) {
 			plugin.login.add(player.getName());
 		}
-		String wor = plugin.getConfig().getString("log-me-in.spawn.world");
+		String worldName = plugin.getConfig().getString("log-me-in.spawn.world");
 		double x = plugin.getConfig().getDouble("log-me-in.spawn.x");
 		double y = plugin.getConfig().getDouble("log-me-in.spawn.y");
 		double z = plugin.getConfig().getDouble("log-me-in.spawn.z");
-		World world = Bukkit.getWorld(wor);
+		World world = Bukkit.getWorld(worldName);
 		final Location spawnLocation = new Location(world, x, y, z);
 		final int[] tasks = new int[2];
 		// Keep players who are not logged in frozen in place or at the login spawn
@@ -85,7 +85,7 @@ public class Listeners implements Listener {
 	}
 	
 	@EventHandler
-	public void onJoin2(PlayerJoinEvent e) {
+	public void onJoinNotice(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
 		Util.show(player, Util.Type.INFO, "This server is using LogMeIn by ExampleAuthor! http://plugins.example/profiles/ExampleAuthor");
 	}
